@@ -1,0 +1,5 @@
+package com.ralrono.imageeditor
+
+object ImageHolder {
+    var data: ByteArray? = null
+}
