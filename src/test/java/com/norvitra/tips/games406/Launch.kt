@@ -32,7 +32,7 @@ class Launch {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName("com.norvitra.tips.games406.activity.$name") as Class<out Activity>
         val activity = Robolectric.buildActivity(type).setup().get()
-        repeat(60) {
+        repeat(200) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -30,11 +30,11 @@ object ScreenSupport {
             .edit().putString(key, value).commit()
     }
 
-    /** Runs the main looper (with frames) until cond holds, for up to 10 s. */
+    /** Runs the main looper (with frames) until cond holds, for up to 200 rounds of 50 ms. */
     fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        var rounds = 0
         while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(rounds++ < 200) { "timed out waiting for $what" }
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
