@@ -7,6 +7,8 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
+import com.norvitra.tips.games406.ScreenSupport
+import com.norvitra.tips.games406.ScreenSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,13 +46,13 @@ class AppManagerTest {
             click(AlertDialog.BUTTON_POSITIVE)
             assertEquals("market://details?id=com.example.newapp", shadowOf(activity).nextStartedActivity.dataString)
         } finally {
-            startServer()
+            ScreenSupport.serve()
         }
     }
 
     @Test
     fun noRedirectDialogWhenTheItemIsEmpty() {
-        startServer()
+        ScreenSupport.serve()
         app.getSharedPreferences("appmanager_config", Context.MODE_PRIVATE).edit()
             .putString("redirect_app", "com.example.newapp").commit()
         AppManager().initDialogRedirect(appActivity())

@@ -1,8 +1,9 @@
 package com.ralrono.appmanager
 
 import android.app.Activity
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.norvitra.tips.games406.ScreenSupport
+import com.norvitra.tips.games406.ScreenSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -12,20 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
-
-/** Runs main-looper work and waits (up to ~10 s) for the background threads until done() holds. */
-internal fun waitFor(done: () -> Boolean) {
-    for (i in 0 until 200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(50)
-    }
-    throw AssertionError("timed out")
-}
-
-internal fun startServer() = StickerServer.start(8406, File("stubs/server/data"))
 
 internal fun appActivity(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
@@ -35,7 +22,7 @@ class ServerManagerTest {
     private val base = "http://localhost:8406/"
 
     @Before
-    fun setUp() = startServer()
+    fun setUp() = ScreenSupport.serve()
 
     @Test
     fun assetFoldersAndFoldersGiveFullUrlsFromTheServer() {
@@ -69,7 +56,7 @@ class ServerManagerTest {
             assertNull(list)
             assertNotNull(error)
         } finally {
-            startServer()
+            ScreenSupport.serve()
         }
     }
 

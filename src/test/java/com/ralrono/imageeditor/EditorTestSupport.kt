@@ -32,16 +32,6 @@ object EditorTestSupport {
     fun editor(intent: Intent = Intent(app, ImageEditorActivity::class.java).putExtra("height", 200)): ImageEditorActivity =
         Robolectric.buildActivity(ImageEditorActivity::class.java, intent).setup().get()
 
-    /** Runs posted work until [done] holds (background threads included), up to 10 s. */
-    fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** Lays the list out around row [pos] and taps it. */
     fun clickRow(rv: RecyclerView, pos: Int) {
         rv.scrollToPosition(pos)

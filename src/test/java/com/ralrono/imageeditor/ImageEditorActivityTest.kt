@@ -19,7 +19,7 @@ import com.ralrono.imageeditor.EditorTestSupport.editor
 import com.ralrono.imageeditor.EditorTestSupport.pick
 import com.ralrono.imageeditor.EditorTestSupport.pngFile
 import com.ralrono.imageeditor.EditorTestSupport.tool
-import com.ralrono.imageeditor.EditorTestSupport.waitFor
+import com.norvitra.tips.games406.ScreenSupport.waitFor
 import ja.burhanrashid52.photoeditor.DrawingView
 import ja.burhanrashid52.photoeditor.shape.ShapeType
 import org.junit.Assert.assertEquals

@@ -11,7 +11,7 @@ import com.ralrono.imageeditor.EditorTestSupport.pick
 import com.ralrono.imageeditor.EditorTestSupport.png
 import com.ralrono.imageeditor.EditorTestSupport.source
 import com.ralrono.imageeditor.EditorTestSupport.tool
-import com.ralrono.imageeditor.EditorTestSupport.waitFor
+import com.norvitra.tips.games406.ScreenSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame

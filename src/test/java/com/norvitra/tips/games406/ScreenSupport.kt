@@ -31,7 +31,7 @@ object ScreenSupport {
     }
 
     /** Runs the main looper (with frames) until cond holds, for up to 200 rounds of 50 ms. */
-    fun waitFor(what: String, cond: () -> Boolean) {
+    fun waitFor(what: String = "the condition", cond: () -> Boolean) {
         var rounds = 0
         while (!cond()) {
             check(rounds++ < 200) { "timed out waiting for $what" }
