@@ -57,7 +57,7 @@ class StickerContentProvider : ContentProvider() {
     ).apply {
         for (p in list) {
             // The version changes whenever a file of the pack changes, so WhatsApp reloads edited packs
-            val version = File(ctx.getExternalFilesDir(null), p.identifier!!).listFiles()?.maxOfOrNull { it.lastModified() } ?: 0
+            val version = StickerBook().dir(ctx, p.identifier!!).listFiles()?.maxOfOrNull { it.lastModified() } ?: 0
             addRow(
                 arrayOf(
                     p.identifier, p.name, p.publisher, p.trayImageFile,
@@ -83,11 +83,12 @@ class StickerContentProvider : ContentProvider() {
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? {
         val seg = uri.pathSegments
         if (matcher.match(uri) != 4) throw FileNotFoundException(uri.toString())
-        val pack = StickerBook().getStickerPack(context!!, seg[1])
+        val book = StickerBook()
+        val pack = book.getStickerPack(context!!, seg[1])
         val name = seg[2]
         if (pack == null || (pack.trayImageFile != name && pack.stickers!!.none { it.imageFileName == name }))
             throw FileNotFoundException(uri.toString())
-        val file = File(context!!.getExternalFilesDir(null), "${seg[1]}/$name")
+        val file = File(book.dir(context!!, seg[1]), name)
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 

@@ -18,7 +18,7 @@ import java.net.URL
 /** Sticker packs: the folders getExternalFilesDir(identifier) on the device, or the server's asset folders. */
 class StickerBook {
 
-    private fun dir(context: Context, identifier: String) = File(context.getExternalFilesDir(null), identifier)
+    internal fun dir(context: Context, identifier: String) = File(context.getExternalFilesDir(null), identifier)
 
     private fun publisher(context: Context) =
         context.applicationInfo.loadLabel(context.packageManager).toString()
