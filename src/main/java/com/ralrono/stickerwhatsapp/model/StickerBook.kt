@@ -98,7 +98,7 @@ class StickerBook {
         return stickers.all { !it.imageFileName.isNullOrEmpty() && File(dir, it.imageFileName!!).isFile }
     }
 
-    /** Copies tray and stickers into the pack's folder off the main thread, calling [progress] after each file. */
+    /** Copies tray, stickers and name.txt into the pack's folder off the main thread, calling [progress] after each file. */
     fun downloadAsset(activity: Activity, pack: StickerPack?, progress: (current: Int, total: Int) -> Unit) {
         val id = pack?.identifier ?: return
         val files = ArrayList<Pair<String, String>>()
@@ -119,6 +119,8 @@ class StickerBook {
                     }
                     return@Thread
                 }
+                // Once every file is in, the pack keeps its server name on the device
+                if (i == files.lastIndex) File(dir, "name.txt").writeText(pack.name ?: id)
                 progress(i + 1, files.size)
             }
         }.start()

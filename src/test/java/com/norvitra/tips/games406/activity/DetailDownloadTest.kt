@@ -68,7 +68,8 @@ class DetailDownloadTest {
             sent = shadowOf(activity).nextStartedActivityForResult?.intent
             sent != null
         }
-        assertEquals(files.sorted(), File(app.getExternalFilesDir(null), "01_Cars-Sport_Cars").list()!!.sorted())
+        assertEquals((files + "name.txt").sorted(), File(app.getExternalFilesDir(null), "01_Cars-Sport_Cars").list()!!.sorted())
+        assertEquals("Sport_Cars", StickerBook().getStickerPack(app, "01_Cars-Sport_Cars")!!.name)
         assertEquals("Add to WhatsApp", label.text)
         val intent = sent!!
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK" to "com.whatsapp", intent.action to intent.`package`)
