@@ -19,7 +19,7 @@ class ServerManager {
 
     fun getAssetFolders(context: Context, folder: String = "", callback: (Map<String, List<String>>?) -> Unit) {
         val base = baseUrl(context)
-        run(callback) {
+        run({ map, _ -> callback(map) }) {
             val map = LinkedHashMap<String, List<String>>()
             list(base, "assets/$folder").filter { it.endsWith("/") }.forEach { e ->
                 map[e] = list(base, "assets/$folder$e").map { url(base, "assets/$folder$e$it") }
@@ -30,14 +30,7 @@ class ServerManager {
 
     fun getFolder(context: Context, name: String, callback: (List<String>?, Exception?) -> Unit) {
         val base = baseUrl(context)
-        executor.execute {
-            val (result, error) = try {
-                list(base, "$name/").map { url(base, "$name/$it") } to null
-            } catch (e: Exception) {
-                null to e
-            }
-            Handler(Looper.getMainLooper()).post { callback(result, error) }
-        }
+        run(callback) { list(base, "$name/").map { url(base, "$name/$it") } }
     }
 
     /** The cached config item, "" when there is none. */
@@ -47,7 +40,7 @@ class ServerManager {
     internal fun refreshConfig(context: Context, done: () -> Unit) {
         val base = baseUrl(context)
         val prefs = prefs(context)
-        run({ done() }) {
+        run({ _, _ -> done() }) {
             val json = JSONObject(String(fetch(URL(base + "config.json"))))
             val editor = prefs.edit().clear()
             json.keys().forEach { editor.putString(it, json.optString(it)) }
@@ -55,15 +48,16 @@ class ServerManager {
         }
     }
 
-    private fun <T> run(callback: (T?) -> Unit, work: () -> T) {
+    /** Runs work off the main thread and hands its result, or the error it threw, to callback on the main thread. */
+    private fun <T> run(callback: (T?, Exception?) -> Unit, work: () -> T) {
         executor.execute {
-            val result = try {
-                work()
+            val (result, error) = try {
+                work() to null
             } catch (e: Exception) {
                 Log.d("LOG", "Server: $e")
-                null
+                null to e
             }
-            Handler(Looper.getMainLooper()).post { callback(result) }
+            Handler(Looper.getMainLooper()).post { callback(result, error) }
         }
     }
 
