@@ -14,6 +14,7 @@ import com.ralrono.stickerwhatsapp.R
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
+import java.util.Collections
 
 /** Sticker packs: the folders getExternalFilesDir(identifier) on the device, or the server's asset folders. */
 class StickerBook {
@@ -98,9 +99,13 @@ class StickerBook {
         return stickers.all { !it.imageFileName.isNullOrEmpty() && File(dir, it.imageFileName!!).isFile }
     }
 
-    /** Copies tray, stickers and name.txt into the pack's folder off the main thread, calling [progress] after each file. */
+    /**
+     * Copies tray, stickers and name.txt into the pack's folder off the main thread, calling [progress] after each file.
+     * A pack whose download is still running is not started a second time.
+     */
     fun downloadAsset(activity: Activity, pack: StickerPack?, progress: (current: Int, total: Int) -> Unit) {
         val id = pack?.identifier ?: return
+        if (!downloading.add(id)) return
         val files = ArrayList<Pair<String, String>>()
         pack.trayImageUrl?.let { files.add((pack.trayImageFile ?: fileName(it)) to it) }
         pack.stickers?.forEach { s -> s.imageFileUrl?.let { files.add((s.imageFileName ?: fileName(it)) to it) } }
@@ -117,12 +122,14 @@ class StickerBook {
                     activity.runOnUiThread {
                         Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show()
                     }
+                    downloading.remove(id)
                     return@Thread
                 }
                 // Once every file is in, the pack keeps its server name on the device
                 if (i == files.lastIndex) File(dir, "name.txt").writeText(pack.name ?: id)
                 progress(i + 1, files.size)
             }
+            downloading.remove(id)
         }.start()
     }
 
@@ -158,5 +165,10 @@ class StickerBook {
             quality -= 10
         } while (bytes.size > max && quality >= 0)
         File(path).writeBytes(bytes)
+    }
+
+    private companion object {
+        /** Identifiers of the packs whose download is running. */
+        val downloading: MutableSet<String> = Collections.synchronizedSet(HashSet())
     }
 }

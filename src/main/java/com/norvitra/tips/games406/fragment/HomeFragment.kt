@@ -99,7 +99,9 @@ class HomeFragment : Fragment() {
         // on retry click
         binding.lytNoResult.setOnClickListener {
             // Retry is only reachable when the no-result view is shown, which only happens with an
-            // empty list, so appending here adds no duplicates.
+            // empty list; it is hidden while loading and shown again only if nothing loads, so
+            // appending here adds no duplicates.
+            binding.lytNoResult.visibility = View.GONE
             getTabData()
         }
 

@@ -103,10 +103,10 @@ class DetailButtonViewHolder(
             AppManager().shareApp(activity, activity.getString(R.string.app_name))
         }
 
-        // isDownload is captured at bind time, so after a download finishes a second tap downloads
-        // again until the item is rebound.
+        // Checked at tap time, so once a download finishes a second tap adds the pack even before
+        // the item is rebound.
         binding.buttonAction.setOnClickListener {
-            if (isDownload) {
+            if (StickerBook().isAssetDownloaded(activity, stickerPack)) {
                 function()
             } else {
                 StickerBook().downloadAsset(activity, stickerPack) { current, total ->

@@ -42,6 +42,9 @@ class StickerPackViewHolder(
                 binding.trayImage,
                 stickerPack?.trayImageUrl
             )
+        } else {
+            // A reused row must not keep the tray of the pack it showed before
+            Tools.displayImageOriginal(activity, binding.trayImage, null)
         }
         Log.d("LOG", "trayImageUrl ${stickerPack?.trayImageUrl}")
 

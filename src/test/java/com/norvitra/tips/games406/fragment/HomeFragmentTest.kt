@@ -48,5 +48,6 @@ class HomeFragmentTest {
         noResult.performClick()
         ScreenSupport.waitFor("tabs after retry") { tabLayout.tabCount > 0 }
         assertEquals(listOf("Cars", "Animals"), tabs(tabLayout))
+        assertEquals(View.GONE, noResult.visibility)
     }
 }
