@@ -19,12 +19,12 @@ class StickerContentProvider : ContentProvider() {
     private lateinit var matcher: UriMatcher
 
     override fun onCreate(): Boolean {
-        val a = authority(context!!)
+        val authority = authority(context!!)
         matcher = UriMatcher(UriMatcher.NO_MATCH).apply {
-            addURI(a, METADATA, 1)
-            addURI(a, "$METADATA/*", 2)
-            addURI(a, "$STICKERS/*", 3)
-            addURI(a, "$STICKERS_ASSET/*/*", 4)
+            addURI(authority, METADATA, 1)
+            addURI(authority, "$METADATA/*", 2)
+            addURI(authority, "$STICKERS/*", 3)
+            addURI(authority, "$STICKERS_ASSET/*/*", 4)
         }
         return true
     }
@@ -69,11 +69,11 @@ class StickerContentProvider : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? {
-        val a = authority(context!!)
+        val authority = authority(context!!)
         return when (matcher.match(uri)) {
-            1 -> "vnd.android.cursor.dir/vnd.$a.$METADATA"
-            2 -> "vnd.android.cursor.item/vnd.$a.$METADATA"
-            3 -> "vnd.android.cursor.dir/vnd.$a.$STICKERS"
+            1 -> "vnd.android.cursor.dir/vnd.$authority.$METADATA"
+            2 -> "vnd.android.cursor.item/vnd.$authority.$METADATA"
+            3 -> "vnd.android.cursor.dir/vnd.$authority.$STICKERS"
             4 -> if (uri.lastPathSegment!!.endsWith(".png", true)) "image/png" else "image/webp"
             else -> null
         }

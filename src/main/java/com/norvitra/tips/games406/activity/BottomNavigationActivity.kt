@@ -60,7 +60,7 @@ class BottomNavigationActivity : AppCompatActivity() {
     }
 
     // Highlights the selected menu item and greys out the others
-    private fun setNavigationItem(menu_id: LinearLayout) {
+    private fun setNavigationItem(selectedItem: LinearLayout) {
         val colorPrimary = ContextCompat.getColor(this, R.color.colorPrimary)
         val grey = ContextCompat.getColor(this, com.ralrono.materialx.ui.design.R.color.grey_40)
 
@@ -72,9 +72,9 @@ class BottomNavigationActivity : AppCompatActivity() {
             // LinearLayout whose first child is the icon and second the title, or this throws
             // ClassCastException. Identity comparison means only the exact view passed in is
             // highlighted.
-            icon.setColorFilter(if (menu_id === item) colorPrimary else grey, PorterDuff.Mode.SRC_IN)
+            icon.setColorFilter(if (selectedItem === item) colorPrimary else grey, PorterDuff.Mode.SRC_IN)
             val title = item.getChildAt(1) as TextView
-            title.setTextColor(if (menu_id === item) colorPrimary else grey)
+            title.setTextColor(if (selectedItem === item) colorPrimary else grey)
         }
     }
 

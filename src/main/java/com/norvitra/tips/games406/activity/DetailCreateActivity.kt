@@ -74,7 +74,7 @@ class DetailCreateActivity : AddStickerPackActivity() {
         groupieAdapter.add(DetailHeaderViewHolder(this, stickerPack, {
             showData()
         }, {
-            trayLauncer.launch(intentImageEditor())
+            trayLauncher.launch(intentImageEditor())
         }))
         groupieAdapter.add(DetailButtonViewHolder(this, stickerPack, {
             addStickerPackToWhatsApp(stickerPack)
@@ -142,7 +142,7 @@ class DetailCreateActivity : AddStickerPackActivity() {
                 // Only empty placeholder tiles open the editor; tapping a tile that already holds
                 // a sticker does nothing here.
                 if (item.sticker == null) {
-                    stickerLauncer.launch(intentImageEditor())
+                    stickerLauncher.launch(intentImageEditor())
                 }
             }
         }
@@ -175,7 +175,7 @@ class DetailCreateActivity : AddStickerPackActivity() {
         }
     }
 
-    private val trayLauncer =
+    private val trayLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // delete tray before
@@ -196,7 +196,7 @@ class DetailCreateActivity : AddStickerPackActivity() {
             }
         }
 
-    private val stickerLauncer =
+    private val stickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // New stickers are written as webp next to the png tray image; the png filter

@@ -111,9 +111,9 @@ class MainTabActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.VISIBLE
 
         //if no tab list is configured, use the asset folders
-        val tabitem =    ServerManager().getItem(this,"tab_search")
+        val tabSearch = ServerManager().getItem(this,"tab_search")
         // Both null and empty strings fall back to the asset folders.
-        if (tabitem.isNullOrEmpty()) {
+        if (tabSearch.isNullOrEmpty()) {
             ServerManager().getAssetFolders(this) { map ->
                 // Populate List from a Map
                 map?.forEach { (k, v) ->
@@ -124,8 +124,8 @@ class MainTabActivity : AppCompatActivity() {
             }
         }else{
             //Split to list
-            val commaSeperatedList = tabitem.split(",")
-            commaSeperatedList.forEach{
+            val commaSeparatedList = tabSearch.split(",")
+            commaSeparatedList.forEach{
                 //removing extraspaces and trim the content
                 val mstring1 = it.trim()
                 tabList.add(mstring1)
@@ -189,10 +189,10 @@ class MainTabActivity : AppCompatActivity() {
             return contentFragment
         }
 
-        fun addList(mlist:ArrayList<String>){
+        fun addList(list:ArrayList<String>){
             // The adapter keeps a reference to the activity's list rather than a copy, so getCount
             // follows later changes to that list.
-            tabList = mlist
+            tabList = list
         }
 
         override fun getCount(): Int {

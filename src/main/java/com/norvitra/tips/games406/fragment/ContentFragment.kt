@@ -111,24 +111,24 @@ class ContentFragment : Fragment() {
     private fun getData() {
         // In search mode the folder argument is empty, so every folder is requested; otherwise the
         // tab itself is used.
-        var tahap1 = TAB
+        var folder = TAB
         if (TAB_SEARCH.isNotEmpty()) {
-            tahap1 = ""
+            folder = ""
         }
 
-        var tahap2 = ""
-        if (tahap1.isEmpty()) {
-            tahap2 = ""
+        var prefix = ""
+        if (folder.isEmpty()) {
+            prefix = ""
         } else {
-            tahap2 = TAB + "-"
+            prefix = TAB + "-"
         }
 
         binding.swipeRefresh.isRefreshing = true
-        ServerManager().getAssetFolders(requireContext(), tahap1) { assetFolders ->
+        ServerManager().getAssetFolders(requireContext(), folder) { assetFolders ->
             if (context == null) {
                 Log.d("LOG", "ContentFragment not attached to a context.")
             } else {
-                stickerPackArrayList = StickerBook().getStickerPackList(requireContext(), assetFolders, tahap2)
+                stickerPackArrayList = StickerBook().getStickerPackList(requireContext(), assetFolders, prefix)
                 showData()
             }
         }

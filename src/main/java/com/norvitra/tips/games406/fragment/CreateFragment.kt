@@ -61,7 +61,7 @@ class CreateFragment : Fragment() {
     }
 
     private fun initComponent() {
-        Log.d("LOG", "Init DownloadFragment ")
+        Log.d("LOG", "Init CreateFragment ")
         val linearLayoutManager = LinearLayoutManager(requireContext())
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = linearLayoutManager
@@ -149,19 +149,19 @@ class CreateFragment : Fragment() {
             } else {
                 // The millisecond timestamp makes each folder name distinct for normal use. The
                 // folder prefix matches the package-name filter used in getJsonData.
-                val sticker = context?.packageName + "-" + System.currentTimeMillis()
+                val identifier = context?.packageName + "-" + System.currentTimeMillis()
                 // The directory must exist before name.txt can be created inside it.
-                context?.getExternalFilesDir(sticker)?.mkdirs()
+                context?.getExternalFilesDir(identifier)?.mkdirs()
 
-                val myfile =
-                    File(context?.getExternalFilesDir(sticker), "name" + ".txt")
+                val nameFile =
+                    File(context?.getExternalFilesDir(identifier), "name" + ".txt")
                 // The pack name is kept in name.txt inside the pack folder.
-                myfile.createNewFile()
-                myfile.writeText(name)
-                Log.d("LOG", "Create $sticker / $name")
+                nameFile.createNewFile()
+                nameFile.writeText(name)
+                Log.d("LOG", "Create $identifier / $name")
                 dialog.dismiss()
                 val intent = Intent(activity, DetailCreateActivity::class.java).apply {
-                    putExtra("sticker_pack", sticker)
+                    putExtra("sticker_pack", identifier)
                 }
                 activity?.startActivity(intent)
             }

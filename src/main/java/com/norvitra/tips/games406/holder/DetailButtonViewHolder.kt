@@ -19,7 +19,7 @@ import com.xwray.groupie.viewbinding.BindableItem
 class DetailButtonViewHolder(
     private val activity: Activity,
     val stickerPack: StickerPack?,
-    var function: () -> Unit
+    var addToWhatsApp: () -> Unit
 ) : BindableItem<DetailButtonBinding>() {
 
     override fun getLayout(): Int = R.layout.detail_button
@@ -107,7 +107,7 @@ class DetailButtonViewHolder(
         // the item is rebound.
         binding.buttonAction.setOnClickListener {
             if (StickerBook().isAssetDownloaded(activity, stickerPack)) {
-                function()
+                addToWhatsApp()
             } else {
                 StickerBook().downloadAsset(activity, stickerPack) { current, total ->
                     Log.d("LOG", "" + current + total)
@@ -123,7 +123,7 @@ class DetailButtonViewHolder(
                         binding.iconDownload.visibility = View.GONE
 
                         // On the final callback the card switches to the add-to-WhatsApp state and
-                        // the caller's function runs once.
+                        // addToWhatsApp runs once.
                         if (current >= total) {
                             binding.tvDownload.text = activity.getString(com.ralrono.stickerwhatsapp.R.string.add_to_whatsapp)
                             binding.cardView.setCardBackgroundColor(
@@ -137,7 +137,7 @@ class DetailButtonViewHolder(
                             binding.tvStatus.visibility = View.GONE
                             binding.iconDownload.visibility = View.VISIBLE
                             binding.iconDownload.setImageResource(R.drawable.sticker_3rdparty_add)
-                            function()
+                            addToWhatsApp()
                         }
                     }
                 }

@@ -23,8 +23,8 @@ import java.io.File
 class DetailHeaderViewHolder(
     private val activity: Activity,
     val stickerPack: StickerPack?,
-    var function: () -> Unit,
-    var tray_image: () -> Unit
+    var onNameChanged: () -> Unit,
+    var editTray: () -> Unit
 ) : BindableItem<DetailHeaderBinding>() {
 
     override fun getLayout(): Int = R.layout.detail_header
@@ -59,7 +59,7 @@ class DetailHeaderViewHolder(
         }
 
         binding.editStickericon.setOnClickListener {
-            tray_image()
+            editTray()
         }
 
         // With no tray image file, the edit icon is hidden even for this app's own packs, and
@@ -68,7 +68,7 @@ class DetailHeaderViewHolder(
 
             binding.editStickericon.visibility = View.GONE
             binding.trayImage.setOnClickListener {
-                tray_image()
+                editTray()
             }
         }
 
@@ -80,21 +80,21 @@ class DetailHeaderViewHolder(
      */
     private fun editName() {
 
-        val dialog1 = Dialog(activity)
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog1.setContentView(R.layout.dialog_pack_name)
-        dialog1.setCancelable(true)
+        val dialog = Dialog(activity)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_pack_name)
+        dialog.setCancelable(true)
         val lp: WindowManager.LayoutParams = WindowManager.LayoutParams()
-        lp.copyFrom(dialog1.window!!.attributes)
+        lp.copyFrom(dialog.window!!.attributes)
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-        val edName = dialog1.findViewById<EditText>(R.id.edName)
+        val edName = dialog.findViewById<EditText>(R.id.edName)
         edName.setText(stickerPack?.name)
 
-        val btnCancel = dialog1.findViewById<AppCompatButton>(R.id.bt_cancel)
-        btnCancel.setOnClickListener { dialog1.dismiss() }
-        val btnSubmit = dialog1.findViewById<AppCompatButton>(R.id.bt_submit)
+        val btnCancel = dialog.findViewById<AppCompatButton>(R.id.bt_cancel)
+        btnCancel.setOnClickListener { dialog.dismiss() }
+        val btnSubmit = dialog.findViewById<AppCompatButton>(R.id.bt_submit)
         btnSubmit.setOnClickListener {
 
             // Trims every character up to and including space, so a name made only of blanks or
@@ -113,15 +113,15 @@ class DetailHeaderViewHolder(
                 // writeText overwrites the file, so only the latest name is kept.
                 file.writeText(name)
 
-                dialog1.dismiss()
-                function()
+                dialog.dismiss()
+                onNameChanged()
             }
         }
 
-        dialog1.show()
+        dialog.show()
         // Layout params are applied after show(), when the dialog window is set up, so the
         // wrap-content size takes effect.
-        dialog1.window!!.attributes = lp
+        dialog.window!!.attributes = lp
 
     }
 }

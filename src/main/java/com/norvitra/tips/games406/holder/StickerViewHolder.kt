@@ -12,14 +12,14 @@ import com.xwray.groupie.viewbinding.BindableItem
 import java.io.File
 
 /**
- * A null sticker stands for the "add" tile. function runs after a delete so the caller can refresh
+ * A null sticker stands for the "add" tile. onDeleted runs after a delete so the caller can refresh
  * the list.
  */
 class StickerViewHolder(
     private val activity: Activity,
     val identifier: String,
     val sticker: Sticker?,
-    var function: () -> Unit,
+    var onDeleted: () -> Unit,
 ) : BindableItem<StickerImageItemBinding>() {
 
     override fun getLayout(): Int {
@@ -50,10 +50,10 @@ class StickerViewHolder(
         }
         binding.btnDelete.setOnClickListener {
             // The file is resolved under the app's external files directory named by the
-            // identifier. The delete result is ignored, and function runs either way.
+            // identifier. The delete result is ignored, and onDeleted runs either way.
             val path = File(activity.getExternalFilesDir(identifier), sticker?.imageFileName)
             path.delete()
-            function.invoke()
+            onDeleted.invoke()
         }
     }
 }

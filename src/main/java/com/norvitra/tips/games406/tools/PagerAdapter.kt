@@ -19,11 +19,11 @@ class PagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
      * creation.
      */
     override fun getItem(position: Int): Fragment {
-        val b= Bundle()
-        b.putString("tab",tabList[position])
-        val fragInfo: Fragment = ContentFragment()
-        fragInfo.arguments = b
-        return fragInfo
+        val args = Bundle()
+        args.putString("tab",tabList[position])
+        val fragment: Fragment = ContentFragment()
+        fragment.arguments = args
+        return fragment
     }
 
     fun addList(tabList: ArrayList<String>) {
