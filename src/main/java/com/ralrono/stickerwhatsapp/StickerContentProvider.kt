@@ -59,7 +59,7 @@ class StickerContentProvider : ContentProvider() {
             // The version changes whenever a file of the pack changes, so WhatsApp reloads edited packs
             val version = StickerBook().dir(ctx, p.identifier!!).listFiles()?.maxOfOrNull { it.lastModified() } ?: 0
             addRow(
-                arrayOf(
+                arrayOf<Any?>(
                     p.identifier, p.name, p.publisher, p.trayImageFile,
                     "https://play.google.com/store/apps/details?id=" + ctx.packageName, "", "", "", "", "",
                     version.toString(), 0, if (p.animatedStickerPack) 1 else 0

@@ -147,7 +147,7 @@ class StickerBook {
         val max = if (tray) 50 * 1024 else 100 * 1024
         @Suppress("DEPRECATION")
         val format = if (tray) Bitmap.CompressFormat.PNG
-        else if (Build.VERSION.SDK_INT >= 30) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Bitmap.CompressFormat.WEBP_LOSSY else Bitmap.CompressFormat.WEBP
         // Fit the image into the square, keeping its aspect ratio, on a transparent background
         val out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val scale = minOf(size.toFloat() / bitmap.width, size.toFloat() / bitmap.height)

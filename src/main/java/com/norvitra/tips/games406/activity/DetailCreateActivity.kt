@@ -68,8 +68,8 @@ class DetailCreateActivity : AddStickerPackActivity() {
             return
         }
 
-        Log.d("LOG", "Create ${stickerPack?.identifier}/${stickerPack?.name}")
-        supportActionBar!!.title = stickerPack?.name
+        Log.d("LOG", "Create ${stickerPack.identifier}/${stickerPack.name}")
+        supportActionBar!!.title = stickerPack.name
         groupieAdapter.clear();
         groupieAdapter.add(DetailHeaderViewHolder(this, stickerPack, {
             showData()
@@ -85,7 +85,7 @@ class DetailCreateActivity : AddStickerPackActivity() {
         // Stickers are listed in imageFileName order, so the grid order follows file names rather
         // than the order they were added; each tile can trigger showData to rebuild the whole
         // list.
-        stickerPack?.stickers!!.sortedBy { sticker -> sticker?.imageFileName }.forEach {
+        stickerPack.stickers!!.sortedBy { sticker -> sticker?.imageFileName }.forEach {
             groupieAdapter.add(StickerViewHolder(this, identifier, it) {
                 showData()
             })
@@ -96,10 +96,10 @@ class DetailCreateActivity : AddStickerPackActivity() {
             groupieAdapter.add(StickerViewHolder(this, identifier, null) {})
             groupieAdapter.add(StickerViewHolder(this, identifier, null) {})
             groupieAdapter.add(StickerViewHolder(this, identifier, null) {})
-        } else if (stickerPack?.stickers!!.size == 1) {
+        } else if (stickerPack.stickers!!.size == 1) {
             groupieAdapter.add(StickerViewHolder(this, identifier, null) {})
             groupieAdapter.add(StickerViewHolder(this, identifier, null) {})
-        } else if (stickerPack?.stickers!!.size < 30) {
+        } else if (stickerPack.stickers!!.size < 30) {
             groupieAdapter.add(StickerViewHolder(this, identifier, null) {})
         }
     }
@@ -128,16 +128,16 @@ class DetailCreateActivity : AddStickerPackActivity() {
 
     private fun initComponent() {
         var gridLayoutManager = GridLayoutManager(this, 3);
-        gridLayoutManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // Header, button and ad rows take all 3 columns of the grid; every sticker tile,
                 // filled or empty, takes one column, so stickers wrap three per row.
-                return if (groupieAdapter!!.getItem(position) is AdsViewHolder) 3 else if (groupieAdapter!!.getItem(position) is DetailHeaderViewHolder) 3 else if (groupieAdapter!!.getItem(position) is DetailButtonViewHolder) 3 else 1
+                return if (groupieAdapter.getItem(position) is AdsViewHolder) 3 else if (groupieAdapter.getItem(position) is DetailHeaderViewHolder) 3 else if (groupieAdapter.getItem(position) is DetailButtonViewHolder) 3 else 1
             }
         }
-        binding?.recyclerView!!.layoutManager = gridLayoutManager
-        binding.recyclerView!!.adapter = groupieAdapter
-        groupieAdapter!!.setOnItemClickListener { item, _ ->
+        binding.recyclerView.layoutManager = gridLayoutManager
+        binding.recyclerView.adapter = groupieAdapter
+        groupieAdapter.setOnItemClickListener { item, _ ->
             if (item is StickerViewHolder) {
                 // Only empty placeholder tiles open the editor; tapping a tile that already holds
                 // a sticker does nothing here.
@@ -147,7 +147,7 @@ class DetailCreateActivity : AddStickerPackActivity() {
             }
         }
 
-        binding.recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 hidePreview()
                 super.onScrolled(recyclerView, dx, dy)

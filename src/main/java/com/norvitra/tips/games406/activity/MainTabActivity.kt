@@ -127,8 +127,7 @@ class MainTabActivity : AppCompatActivity() {
             val commaSeparatedList = tabSearch.split(",")
             commaSeparatedList.forEach{
                 //removing extraspaces and trim the content
-                val mstring1 = it.trim()
-                tabList.add(mstring1)
+                tabList.add(it.trim())
             }
             initTabView()
         }
@@ -152,11 +151,8 @@ class MainTabActivity : AppCompatActivity() {
             // add Tabs
             tabList.forEach {
                 //Replace text
-                val mstring = it.substringAfter("_")
-                val mstring1 = mstring.replace("/", "")
-                binding.tabLayout.apply {
-                    addTab(binding.tabLayout.newTab().setText(mstring1))
-                }
+                val label = it.substringAfter("_").replace("/", "")
+                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(label))
             }
         } else {
             binding.lytNoResult.visibility = View.VISIBLE

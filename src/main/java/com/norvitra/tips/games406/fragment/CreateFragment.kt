@@ -1,6 +1,5 @@
 package com.norvitra.tips.games406.fragment
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -55,8 +54,8 @@ class CreateFragment : Fragment() {
     private fun initToolbar() {
         (activity as AppCompatActivity?)?.setSupportActionBar(binding.toolbar)
         binding.toolbar.title = "Create Sticker"
-        Tools.setSystemBarColor(activity as Activity?, R.color.grey_5)
-        Tools.setSystemBarLight(activity as Activity?)
+        Tools.setSystemBarColor(activity, R.color.grey_5)
+        Tools.setSystemBarLight(activity)
         setHasOptionsMenu(true)
     }
 
@@ -90,10 +89,10 @@ class CreateFragment : Fragment() {
         // ones are named "<package>-<millis>", so sorting by createdAt keeps creation order. The
         // !! throws if any pack has a null identifier.
         StickerBook().getStickerPackList(requireContext()).sortedBy { it.createdAt }.filter { it.identifier!!.contains(activity?.packageName.toString())}.forEachIndexed { index, packModel ->
-            groupieAdapter.add(StickerPackViewHolder(requireActivity() as Activity, packModel))
+            groupieAdapter.add(StickerPackViewHolder(requireActivity(), packModel))
             // The ad goes after the second pack, as in the content list.
             if (index == 1) {
-                groupieAdapter.add(AdsViewHolder(requireActivity() as Activity, 0, "home"))
+                groupieAdapter.add(AdsViewHolder(requireActivity(), 0, "home"))
 
             }
         }
@@ -131,9 +130,9 @@ class CreateFragment : Fragment() {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-        val edName = dialog.findViewById<View>(com.norvitra.tips.games406.R.id.edName) as EditText
-        val btnCancel = dialog.findViewById<View>(com.norvitra.tips.games406.R.id.bt_cancel) as AppCompatButton
-        val btnSubmit = dialog.findViewById<View>(com.norvitra.tips.games406.R.id.bt_submit) as AppCompatButton
+        val edName = dialog.findViewById<EditText>(com.norvitra.tips.games406.R.id.edName)
+        val btnCancel = dialog.findViewById<AppCompatButton>(com.norvitra.tips.games406.R.id.bt_cancel)
+        val btnSubmit = dialog.findViewById<AppCompatButton>(com.norvitra.tips.games406.R.id.bt_submit)
         btnCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()
@@ -154,7 +153,7 @@ class CreateFragment : Fragment() {
                 context?.getExternalFilesDir(identifier)?.mkdirs()
 
                 val nameFile =
-                    File(context?.getExternalFilesDir(identifier), "name" + ".txt")
+                    File(context?.getExternalFilesDir(identifier), "name.txt")
                 // The pack name is kept in name.txt inside the pack folder.
                 nameFile.createNewFile()
                 nameFile.writeText(name)

@@ -124,15 +124,13 @@ class HomeFragment : Fragment() {
         val tabSearch = ServerManager().getItem(requireContext(), "tab_search")
         // A non-empty "tab_search" value replaces the asset folders. For example, "a_Cars,
         // b_Bikes" gives the tabs "a_Cars" and "b_Bikes".
-        if (tabSearch == null || tabSearch.isEmpty()) {
+        if (tabSearch.isEmpty()) {
             // Only the folder names, the map keys, become tabs. Null data adds nothing and leads
             // to the no-result view.
             ServerManager().getAssetFolders(requireContext()) { data ->
                 data?.forEach { (key, _) ->
-                    run {
-                        tabList.add(key)
-                        Log.d("LOG", "Folder " + key)
-                    }
+                    tabList.add(key)
+                    Log.d("LOG", "Folder " + key)
                 }
                 initTabView()
             }

@@ -89,9 +89,9 @@ class StickerPackViewHolder(
         // A user-created pack is passed by identifier string, and any other pack is passed as the
         // pack object under the same "sticker_pack" key.
         binding.lyItemList.setOnClickListener {
-            val identifier = stickerPack!!.identifier!!
+            val identifier = stickerPack.identifier!!
             // Packs whose identifier contains the app's package name were created by the user
-            if(identifier.contains(activity.packageName.toString()))
+            if(identifier.contains(activity.packageName))
             {
                 val intent = Intent(activity, DetailCreateActivity::class.java)
                 intent.putExtra("sticker_pack", stickerPack.identifier)
@@ -106,14 +106,14 @@ class StickerPackViewHolder(
         }
         // Icon priority is: whitelisted gets a check mark, then a downloaded asset gets the launch
         // icon, then a user-created pack also gets launch, and everything else gets download.
-        if(WhitelistCheck.isWhitelisted(activity, stickerPack!!.identifier.toString())) {
+        if(WhitelistCheck.isWhitelisted(activity, stickerPack.identifier.toString())) {
             binding.stickerPackIconStatus.setImageResource(com.ralrono.materialx.ui.design.R.drawable.ic_check_circle)
         }
         else if(StickerBook().isAssetDownloaded(activity,stickerPack))
         {
             binding.stickerPackIconStatus.setImageResource(com.ralrono.materialx.ui.design.R.drawable.ic_launch)
         } else {
-            if(stickerPack!!.identifier!!.contains(activity.packageName.toString()))
+            if(stickerPack.identifier!!.contains(activity.packageName))
             {
                 binding.stickerPackIconStatus.setImageResource(com.ralrono.materialx.ui.design.R.drawable.ic_launch)
             }

@@ -35,13 +35,13 @@ class StickerViewHolder(
             binding.stickerPreview.setActualImageResource(R.drawable.add_icon)
         } else {
             val controller = Fresco.newDraweeControllerBuilder()
-                .setUri(sticker?.imageFileUrl)
+                .setUri(sticker.imageFileUrl)
                 .setAutoPlayAnimations(true)
                 .build()
             binding.stickerPreview.controller = controller
         }
         // Deleting is only offered for stickers of user-created packs
-        if(identifier.contains(activity.packageName.toString())) {
+        if(identifier.contains(activity.packageName)) {
             // The add tile never gets a delete button, even in a user-created pack.
             binding.btnDelete.visibility = if (sticker == null) View.GONE
             else View.VISIBLE
