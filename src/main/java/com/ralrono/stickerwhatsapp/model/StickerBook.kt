@@ -110,26 +110,29 @@ class StickerBook {
         pack.trayImageUrl?.let { files.add((pack.trayImageFile ?: fileName(it)) to it) }
         pack.stickers?.forEach { s -> s.imageFileUrl?.let { files.add((s.imageFileName ?: fileName(it)) to it) } }
         Thread {
-            val dir = activity.getExternalFilesDir(id)!!
-            files.forEachIndexed { i, (name, url) ->
-                try {
-                    val part = File(dir, "$name.part")
-                    URL(url).openConnection().apply { connectTimeout = 15000; readTimeout = 15000 }
-                        .getInputStream().use { input -> part.outputStream().use { input.copyTo(it) } }
-                    part.renameTo(File(dir, name))
-                } catch (e: Exception) {
-                    Log.e("StickerBook", "download $url", e)
-                    activity.runOnUiThread {
-                        Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show()
+            // Whatever ends the download, the pack may be downloaded again
+            try {
+                val dir = activity.getExternalFilesDir(id)!!
+                files.forEachIndexed { i, (name, url) ->
+                    try {
+                        val part = File(dir, "$name.part")
+                        URL(url).openConnection().apply { connectTimeout = 15000; readTimeout = 15000 }
+                            .getInputStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+                        part.renameTo(File(dir, name))
+                    } catch (e: Exception) {
+                        Log.e("StickerBook", "download $url", e)
+                        activity.runOnUiThread {
+                            Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show()
+                        }
+                        return@Thread
                     }
-                    downloading.remove(id)
-                    return@Thread
+                    // Once every file is in, the pack keeps its server name on the device
+                    if (i == files.lastIndex) File(dir, "name.txt").writeText(pack.name ?: id)
+                    progress(i + 1, files.size)
                 }
-                // Once every file is in, the pack keeps its server name on the device
-                if (i == files.lastIndex) File(dir, "name.txt").writeText(pack.name ?: id)
-                progress(i + 1, files.size)
+            } finally {
+                downloading.remove(id)
             }
-            downloading.remove(id)
         }.start()
     }
 
